@@ -24,7 +24,7 @@ public class BenchMark extends Screen {
 		game.getInput().getKeyEvents();
 		historyDeltaTime[ptHistory] = deltaTime;
 		float sum = 0.0f;
-		for (int i=0; i<SAMPLE_DATA-1; i++) {
+		for (int i=0; i<SAMPLE_DATA; i++) {
 			sum += historyDeltaTime[i];
 		}
 		averageDeltaTime = sum / SAMPLE_DATA;

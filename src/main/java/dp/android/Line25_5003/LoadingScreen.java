@@ -15,6 +15,7 @@ public class LoadingScreen extends Screen {
 
     @Override
     public void update(float deltaTime) {
+        Settings.load(game.getFileIO(), game.getContext());
         Graphics g = game.getGraphics();
         // RGB565 has no alpha channel, so these images carry no transparency.
         Assets.asciismall = g.newPixmap("asciismall.png", PixmapFormat.RGB565);

@@ -1,0 +1,5 @@
+package dp.android.framework;
+
+public interface Pixmap {
+	public void dispose();
+}
