@@ -37,15 +37,15 @@ public class GameScreen extends Screen {
 	private static Random rand = new Random();
 	private static final int BET_MAX = Settings._BET_MIN * 10;
 
-	private TarotCard[] tarot = new TarotCard[12];
-	private CtGameTarot[] ct = new CtGameTarot[6];
-	private Syuriken syuriken = new Syuriken();
-	private Hand hand = new Hand();
-	private DoubleSelectObj doubleobj = new DoubleSelectObj();
-	private Fairy fairy = new Fairy();
-	private Effect effect = new Effect();
-	private DispWin dispwin = new DispWin();
-	private DispCoin[] coin = new DispCoin[20];
+	TarotCard[] tarot = new TarotCard[12];
+	CtGameTarot[] ct = new CtGameTarot[6];
+	Syuriken syuriken = new Syuriken();
+	Hand hand = new Hand();
+	DoubleSelectObj doubleobj = new DoubleSelectObj();
+	Fairy fairy = new Fairy();
+	Effect effect = new Effect();
+	DispWin dispwin = new DispWin();
+	DispCoin[] coin = new DispCoin[20];
 
 	int pat = 0;			//フレームカウンタ
 	int hpat = 0;			//歯車のパターン
