@@ -25,7 +25,7 @@ public class MAINActivity extends AndroidGame {
                 if (!paid) return;
                 for (int i = 0; i < SKUS.length; i++) {
                     if (SKUS[i].equals(sku)) {
-                        Settings.credit += ITEMS[i];
+                        Settings.credit = Settings.addSettings(Settings.credit, ITEMS[i]);
                         Settings.save(getFileIO(), MAINActivity.this);
                     }
                 }
