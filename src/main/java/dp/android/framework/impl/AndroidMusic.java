@@ -18,6 +18,7 @@ public class AndroidMusic implements Music {
 				assetDescriptor.getStartOffset(), assetDescriptor.getLength());
 		mediaPlayer.prepare();
 		isPrepared = true;
+		assetDescriptor.close();
 	}
 
 	public void play() {
