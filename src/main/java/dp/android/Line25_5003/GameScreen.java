@@ -644,6 +644,7 @@ public class GameScreen extends Screen {
 
 		g.drawPixmap(Assets.base, 0, 0);
 		Settings.sunmoon.draw(g);
+		g.drawPixmap(Assets.base, 0, 0, 0, 0, 240, 30);	//メニューは太陽と月の上
 		Settings.reels.draw(g);
 		g.drawPixmap(Assets.haguruma, 200, 232, (hpat % 4) * 40, 0, 40, 40);
 
