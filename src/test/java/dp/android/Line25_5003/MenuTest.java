@@ -17,39 +17,15 @@ import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The start-up and menu jobs, each driven from MAINActivity through frames and taps. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MenuTest {
-	AndroidGame game;
-
-	static int[][] kept() {
-		return new int[][] { Settings.numberMissionClr, Settings.datasNormal, Settings.datasDouble,
-				Settings.datasBattleGame, Settings.datasBonusGame, Settings.datasScatterGame, Settings.datasWildGame,
-				Settings.datasLineYaku[0], Settings.datasLineYaku[1], Settings.datasLineYaku[2],
-				Settings.datasExtraYaku[0], Settings.datasExtraYaku[1], Settings.datasExtraYaku[2] };
-	}
-
+public class MenuTest extends SlotTest {
+	// no frame time saved yet: a first start runs the benchmark
 	@Before
-	public void reset() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		Settings.credit = 1000;
-		Settings.bet = 25;
-		Settings.win = 0;
-		Settings.paid = 0;
-		Settings.state = 0;
-		Settings.selectGirl = 0;
-		Settings.soundEnabled = true;
-		Settings.nextservicetime = 0;
+	public void firstStart() {
 		Settings.averageDeltaTime = 0;
-		for (int[] a : kept()) Arrays.fill(a, 0);
-		Settings.credithelpup.init();
 	}
 
 	@After
@@ -64,11 +40,6 @@ public class MenuTest {
 		frames(game, 100);
 		assertTrue(game.getCurrentScreen() instanceof TitleScreen);
 		return game;
-	}
-
-	void tap(int x, int y) {
-		StartExample.tap(game, x, y);
-		frames(game, 1);
 	}
 
 	void at(Class<?> screen) {
@@ -260,6 +231,7 @@ public class MenuTest {
 		long next = Settings.nextservicetime;
 
 		reset();
+		firstStart();
 		Settings.credit = 0;
 		game = Robolectric.buildActivity(MAINActivity.class).setup().get();
 		frames(game, 1);
@@ -290,6 +262,7 @@ public class MenuTest {
 		byte[] b = Files.readAllBytes(file.toPath());
 		Files.write(file.toPath(), Arrays.copyOf(b, b.length / 2));
 		reset();
+		firstStart();
 		Settings.load(game.getFileIO(), game);
 		assertEquals(1000, Settings.credit);
 		assertEquals(0, Settings.datasNormal[1]);

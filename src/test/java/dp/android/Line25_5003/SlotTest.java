@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** What GameScreenTest and FeatureTest share: a clean Settings, the way to the slot, forced spins. */
+/** What the test classes share: a clean Settings, the way to the slot, forced spins. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class SlotTest {
@@ -22,6 +22,14 @@ public abstract class SlotTest {
 	// a window without a win: every reel its own plain symbol
 	static final int[] PLAIN = { 0x20, 0x40, 0x80, 0x100, 0x200 };
 	AndroidGame game;
+
+	// the arrays that Settings keeps
+	static int[][] kept() {
+		return new int[][] { Settings.numberMissionClr, Settings.datasNormal, Settings.datasDouble,
+				Settings.datasBattleGame, Settings.datasBonusGame, Settings.datasScatterGame, Settings.datasWildGame,
+				Settings.datasLineYaku[0], Settings.datasLineYaku[1], Settings.datasLineYaku[2],
+				Settings.datasExtraYaku[0], Settings.datasExtraYaku[1], Settings.datasExtraYaku[2] };
+	}
 
 	@Before
 	public void reset() {
@@ -37,11 +45,7 @@ public abstract class SlotTest {
 		Settings.nextservicetime = 0;
 		Settings.ctSymbol = 0;
 		Settings.ctFreeGame = 0;
-		for (int[] a : new int[][] { Settings.numberMissionClr, Settings.datasNormal, Settings.datasDouble,
-				Settings.datasBattleGame, Settings.datasBonusGame, Settings.datasScatterGame, Settings.datasWildGame,
-				Settings.datasLineYaku[0], Settings.datasLineYaku[1], Settings.datasLineYaku[2],
-				Settings.datasExtraYaku[0], Settings.datasExtraYaku[1], Settings.datasExtraYaku[2] })
-			Arrays.fill(a, 0);
+		for (int[] a : kept()) Arrays.fill(a, 0);
 		Settings.reels = new Reels();
 		Settings.info = new Information();
 		Settings.credithelpup.init();
