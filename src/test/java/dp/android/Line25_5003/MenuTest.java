@@ -150,15 +150,15 @@ public class MenuTest extends SlotTest {
 		tap(120, 15);
 		at(CoinshopScreen.class);
 		frames(game, 40);
-		int paper = pixel(30, 30);
-		assertEquals(paper, pixel(62, 88));
+		int paper = pixel(60, 165); // the free bonus's box
+		assertEquals(paper, pixel(117, 105));
 		tap(110, 117);
 		assertEquals(1100, Settings.credit);
 		long wait = Settings.nextservicetime - System.currentTimeMillis();
 		assertTrue(wait > 14390000L && wait <= 14400000L);
 		tap(110, 117);
 		assertEquals(1100, Settings.credit);
-		assertNotEquals(paper, pixel(62, 88)); // the countdown shows
+		assertNotEquals(paper, pixel(117, 105)); // the countdown shows
 		Settings.nextservicetime -= 14400000L; // four hours later
 		tap(110, 117);
 		assertEquals(1200, Settings.credit);
