@@ -69,12 +69,7 @@ public class GameScreen extends Screen {
 
 		// 再起動前の当たりが残っていれば表示
 		Settings.paid = 0;
-		if (Settings.win > 0) {
-			dispwin.set("WIN");
-			Settings.state = 1;
-		} else {
-			Settings.state = 0;
-		}
+		showWin("WIN");
 	}
 
 	//スクリーン更新処理
@@ -308,7 +303,7 @@ public class GameScreen extends Screen {
 			if (++delay < 90) break;
 			for (int i = 0; i < 12; i++) tarot[i].init();
 			syuriken.init();
-			endBonus();
+			showWin("BONUS WIN");
 			break;
 
 		case 20:	// シューティング：敵を順に出す
@@ -330,7 +325,7 @@ public class GameScreen extends Screen {
 		case 21:	// シューティング終了
 			if (++delay < 60) break;
 			for (int i = 0; i < 100; i++) enemy[i].init();
-			endBonus();
+			showWin("BONUS WIN");
 			break;
 
 		case 30:	// CT：選んだカードが開いたら
@@ -520,13 +515,7 @@ public class GameScreen extends Screen {
 			if (Settings.soundEnabled) Assets.hit2.play(1);
 		}
 		Settings.datasDouble[8] = Settings.addSettings(Settings.datasDouble[8], Settings.win);
-		if (Settings.win > 0) {
-			dispwin.set("DOUBLE UP");
-			Settings.state = 1;
-		} else {
-			dispwin.init();
-			Settings.state = 0;
-		}
+		showWin("DOUBLE UP");
 		Settings.save(game.getFileIO(), game.getContext());
 	}
 
@@ -594,10 +583,10 @@ public class GameScreen extends Screen {
 		}
 	}
 
-	// ボーナス終了：当たりを表示して通常ゲームへ
-	private void endBonus() {
+	// 当たりがあれば表示して当たり表示中へ、無ければ通常ゲームへ
+	private void showWin(String word) {
 		if (Settings.win > 0) {
-			dispwin.set("BONUS WIN");
+			dispwin.set(word);
 			Settings.state = 1;
 		} else {
 			dispwin.init();
