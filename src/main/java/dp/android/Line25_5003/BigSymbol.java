@@ -121,7 +121,7 @@ public class BigSymbol{
 							+ (pat / 4) * 120, 80, 120, 81, 121);
 			g.drawPixmap(Assets.wakudai, reelZahyo[reelno][0] - 10,
 					reelZahyo[reelno][1] - 30, 0 + (wakupat % 6) * 129,
-					0 + (wakupat / 4) * 160, 130, 160, 100, 160);
+					0 + (wakupat / 6) * 160, 130, 160, 100, 160);
 		}
 	}
 

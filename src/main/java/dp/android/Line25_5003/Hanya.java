@@ -127,7 +127,7 @@ public class Hanya {
 
     public void sethit(int n) {
 
-        if(n>1) n = 0;
+        if(n>2) n = 0;
         status = n;
         if(n==2){
             tamadisp = true;
@@ -258,8 +258,9 @@ public class Hanya {
                         // Evaluated left to right: (originalWin - win) / (bet / _BET_MIN), times r
                         // in 1000..1999, then over 100. A quotient of 5 with r 1500 gives 75. bet
                         // / _BET_MIN must not be 0.
-                        GameScreen.ninja.dechitpoint((Settings.originalWin - Settings.win)/(Settings.bet/Settings._BET_MIN) * (rand(1000)+1000)/ 100) ;
-                        Settings.info.set(""+((Settings.originalWin - Settings.win)/(Settings.bet/Settings._BET_MIN) * (rand(1000)+1000)/ 100),1);
+                        int con = (Settings.originalWin - Settings.win)/(Settings.bet/Settings._BET_MIN) * (rand(1000)+1000)/ 100;
+                        GameScreen.ninja.dechitpoint(con) ;
+                        Settings.info.set(""+con,1);
 
                         hanyatama[0].set((int)disp_x+27,(int)disp_y+219);
 

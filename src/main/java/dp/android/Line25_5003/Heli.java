@@ -190,9 +190,10 @@ public class Heli {
 					GameScreen.ninja.setdamage();
 					// Damage is the win quotient times r / 40 with r in 160..199, so about 4 to
 					// 4.98 times: a quotient of 5 with r 180 gives 22.
-					GameScreen.ninja.dechitpoint((Settings.originalWin - Settings.win)/(Settings.bet/Settings._BET_MIN) * (rand(40)+160)/ 40) ;
+					int con = (Settings.originalWin - Settings.win)/(Settings.bet/Settings._BET_MIN) * (rand(40)+160)/ 40;
+					GameScreen.ninja.dechitpoint(con) ;
 					
-					Settings.info.set(""+((Settings.originalWin - Settings.win)/(Settings.bet/Settings._BET_MIN) * (rand(40)+160)/ 40),1);
+					Settings.info.set(""+con,1);
 					
 					if(Settings.soundEnabled)
 						Assets.yokoku6.play(1);

@@ -103,6 +103,7 @@ public class Ninjatama {
 
     if ( tamadisp_x > 400 ){
       disping = false;
+      dispend = true;
     }
   }
   public void dispOff(){

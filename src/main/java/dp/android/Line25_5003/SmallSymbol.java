@@ -163,7 +163,7 @@ public class SmallSymbol {
      		(int)( reelZahyo[xpos][0] -12),
   	 		(int)( reelZahyo[xpos][1] + (ypos * 40 )-5),
   	 		0 + 129 * ( wakupat % 6 ),
-  	 		0 + 160 * ( wakupat / 4 ),
+  	 		0 + 160 * ( wakupat / 6 ),
   	 		130,
   	 		160,
   	 		101,

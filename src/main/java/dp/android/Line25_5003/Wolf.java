@@ -286,8 +286,9 @@ public class Wolf {
                         // Damage is (originalWin - win) / (bet / _BET_MIN) * (20..24) / 10,
                         // evaluated left to right in integer math. For example, a difference of
                         // 300 with bet/_BET_MIN of 3 gives 100*22/10 = 220.
-                        GameScreen.ninja.setdamage();GameScreen.ninja.dechitpoint((Settings.originalWin-Settings.win)/(Settings.bet/Settings._BET_MIN)*(20+rand(5))/10);
-                        Settings.info.set(""+(Settings.originalWin-Settings.win)/(Settings.bet/Settings._BET_MIN)*(20+rand(5))/10,1);
+                        int con=(Settings.originalWin-Settings.win)/(Settings.bet/Settings._BET_MIN)*(20+rand(5))/10;
+                        GameScreen.ninja.setdamage();GameScreen.ninja.dechitpoint(con);
+                        Settings.info.set(""+con,1);
                         // The projectile's right edge is placed 40 px into the sprite, 100 px
                         // below its top.
                         wolftama[0].set((int)disp_x+40,(int)disp_y+100);

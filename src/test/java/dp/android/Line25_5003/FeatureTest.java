@@ -186,6 +186,7 @@ public class FeatureTest extends SlotTest {
 			until(() -> bossHitpoint() < full, 300);
 			assertEquals(full - 10, bossHitpoint());
 			if (g == 1) assertTrue(GameScreen.bomb[0].waittm > 0);
+			until(() -> GameScreen.ninja.ninjatama.isDispEnd(), 100);
 			until(() -> Settings.state == 40, 300);
 			assertEquals(50, Settings.win);
 			assertEquals(975, Settings.credit);

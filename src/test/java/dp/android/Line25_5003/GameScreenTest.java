@@ -27,6 +27,9 @@ public class GameScreenTest extends SlotTest {
 		for (int r = 0; r < 5; r++)
 			for (int row = 0; row < 3; row++)
 				assertEquals(r < 3 && row == 1, Settings.reels.smallsymbol[r][row].isFlying());
+		until(() -> Settings.reels.smallsymbol[0][1].wakupat == 24, 60); // the frame's last cell
+		screen().present(StartExample.dt);
+		assertEquals(0xFFFFFF00, game.getFrameBuffer().getPixel(10, 166));
 		press(TAKE);
 		assertEquals(3, Settings.state);
 		until(() -> Settings.state == 0, 100);
@@ -136,6 +139,9 @@ public class GameScreenTest extends SlotTest {
 			assertEquals(n, Settings.datasWildGame[0]);
 			if (w3) break;
 		}
+		until(() -> Settings.reels.bigsymbol[3].wakupat == 25, 60); // the frame's last cell
+		screen().present(StartExample.dt);
+		assertEquals(0xFFFFFF00, game.getFrameBuffer().getPixel(284, 90));
 	}
 
 	@Test
