@@ -107,10 +107,10 @@ public class BigSymbol{
 		if (flying) {
 			// Only these two type values draw the symbol underneath; other types draw just the
 			// overlays.
-			if (type == 0x107F0) {
+			if (type == Reels.WILD) {
 				g.drawPixmap(Assets.reel, reelZahyo[reelno][0], reelZahyo[reelno][1],
 						140, 0, 80, (int) disp_h, 81, (int)disp_h+1);
-			} else if (type == 0x2000) {
+			} else if (type == Reels.CT) {
         g.drawPixmap(Assets.reel, reelZahyo[reelno][0], reelZahyo[reelno][1],
             140, 120, 80, (int) disp_h, 81, (int)disp_h+1);
       }

@@ -180,14 +180,14 @@ public class Fairy {
 				for( int i = 1; i<5 ; i++) {
 				
 					if (rand(3) ==0) {
-						Settings.reels.bigsymbol[i].flying(67568);
+						Settings.reels.bigsymbol[i].flying(Reels.WILD);
 					}
 				}
 				
 				} else {
 					for( int i = 3; i<5 ; i++) {
 						if (rand(3) ==0) {
-							Settings.reels.bigsymbol[i].flying(67568);
+							Settings.reels.bigsymbol[i].flying(Reels.WILD);
 						}
 					}	
 				}

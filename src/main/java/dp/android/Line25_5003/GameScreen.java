@@ -451,7 +451,7 @@ public class GameScreen extends Screen {
 	// 停止したリールに特殊シンボルが2つ出たら予告音
 	private void premonition() {
 		if (yokoku || !Settings.reels.isSpinning()) return;
-		int[] code = { 0x4000, 0x2000, 0x1000 };
+		int[] code = { Reels.BONUS, Reels.CT, Reels.GIRL };
 		Sound[] se = { Assets.yokoku1, Assets.yokoku2, Assets.yokoku3 };
 		for (int k = 0; k < 3; k++) {
 			int n = 0;
@@ -521,17 +521,17 @@ public class GameScreen extends Screen {
 
 	// 特殊シンボル3つ以上でフィーチャーの告知
 	private void checkFeature() {
-		int n = Settings.reels.count(0x4000);
+		int n = Settings.reels.count(Reels.BONUS);
 		if (n >= 3) {
 			feature = (n == 3) ? 1 : 2;
 			Settings.info.set(n == 3 ? "TAROT BONUS" : "SHOOTING BONUS", 0);
 			if (Settings.soundEnabled) Assets.fan1.play(1);
-		} else if ((n = Settings.reels.count(0x2000)) >= 3) {
+		} else if ((n = Settings.reels.count(Reels.CT)) >= 3) {
 			feature = 3;
 			Settings.ctSymbol = n;
 			Settings.info.set("FREE GAME", 0);
 			if (Settings.soundEnabled) Assets.fan2.play(1);
-		} else if (Settings.reels.count(0x1000) >= 3) {
+		} else if (Settings.reels.count(Reels.GIRL) >= 3) {
 			feature = 4;
 			Settings.info.set("BATTLE", 0);
 			if (Settings.soundEnabled) Assets.fan3.play(1);

@@ -12,17 +12,17 @@ public class Reels {
 
 	// シンボル（ビットマスク）
 	private static final int S0 = 0x10, S1 = 0x20, S2 = 0x40, S3 = 0x80, S4 = 0x100, S5 = 0x200, S6 = 0x400;
-	private static final int GI = 0x1000, CT = 0x2000, BN = 0x4000, WD = 0x107F0;
+	static final int GIRL = 0x1000, CT = 0x2000, BONUS = 0x4000, WILD = 0x107F0;
 	private static final int CELL = 40;		//1コマの高さ
 	private static final int SPEED = 20;	//1回の移動量
 	private static final int TOP = 109;		//窓の上端
 
 	private int[][] strip = {
-		{ S0, S5, S3, BN, S6, S1, S4, CT, S2, S5, S6, GI, S3, S4, S1, S6, S2, S5, S4, S3 },
-		{ S1, S6, S4, WD, S2, S5, BN, S3, S6, S0, S4, CT, S5, S2, GI, S6, S3, S4, S5, S6 },
-		{ S2, S4, WD, S5, S6, BN, S1, S3, S5, GI, S6, S4, S0, CT, S2, S5, S6, S3, S4, S1 },
-		{ S3, S6, S5, S2, WD, S4, S1, BN, S6, S3, CT, S5, S0, S4, S6, GI, S2, S5, S3, S6 },
-		{ S4, S2, S6, S0, S5, BN, S3, S6, S1, CT, S4, S5, S6, GI, S2, S3, S5, S4, S6, S1 },
+		{ S0, S5, S3, BONUS, S6, S1, S4, CT, S2, S5, S6, GIRL, S3, S4, S1, S6, S2, S5, S4, S3 },
+		{ S1, S6, S4, WILD, S2, S5, BONUS, S3, S6, S0, S4, CT, S5, S2, GIRL, S6, S3, S4, S5, S6 },
+		{ S2, S4, WILD, S5, S6, BONUS, S1, S3, S5, GIRL, S6, S4, S0, CT, S2, S5, S6, S3, S4, S1 },
+		{ S3, S6, S5, S2, WILD, S4, S1, BONUS, S6, S3, CT, S5, S0, S4, S6, GIRL, S2, S5, S3, S6 },
+		{ S4, S2, S6, S0, S5, BONUS, S3, S6, S1, CT, S4, S5, S6, GIRL, S2, S3, S5, S4, S6, S1 },
 	};
 
 	// ペイライン（リール毎の行）
@@ -129,25 +129,25 @@ public class Reels {
 	private int row(int code) {
 		switch (code) {
 		case CT: return 7;
-		case GI: return 8 + Settings.selectGirl;
-		case BN: return 11;
-		case WD: return 12;
+		case GIRL: return 8 + Settings.selectGirl;
+		case BONUS: return 11;
+		case WILD: return 12;
 		}
 		return kind(code);
 	}
 
 	// 種類 0..6 通常, 7 = 0x1000, 8 = 0x2000, 9 = 0x4000, ワイルドのみは0
 	private int kind(int mask) {
-		if (mask == WD) return 0;
-		if (mask == GI) return 7;
+		if (mask == WILD) return 0;
+		if (mask == GIRL) return 7;
 		if (mask == CT) return 8;
-		if (mask == BN) return 9;
+		if (mask == BONUS) return 9;
 		return Integer.numberOfTrailingZeros(mask) - 4;
 	}
 
 	// 大シンボルのワイルドが飛んでいるリールは3行ともワイルド
 	private int cell(int reel, int r) {
-		if (bigsymbol[reel].isFlying() && bigsymbol[reel].getType() == WD) return WD;
+		if (bigsymbol[reel].isFlying() && bigsymbol[reel].getType() == WILD) return WILD;
 		return symbol[reel][r];
 	}
 

@@ -113,7 +113,7 @@ public class SmallSymbol {
     if ( flying == false ) return;
 
     // type values are the Reels symbol/bonus codes
-    if ( type == 67568){
+    if ( type == Reels.WILD){
       g.drawPixmap(Assets.reel,
                    (int)reelZahyo[xpos][0],
                    (int)reelZahyo[xpos][1] + (ypos * 40 ),
@@ -124,7 +124,7 @@ public class SmallSymbol {
                   81,
                  	 (int)disp_h + 1);
     }
-    if ( type == 8192){
+    if ( type == Reels.CT){
       g.drawPixmap(Assets.reel,
                    (int)reelZahyo[xpos][0],
                    (int)reelZahyo[xpos][1] + (ypos * 40 ),
@@ -135,7 +135,7 @@ public class SmallSymbol {
                   81,
                  	 (int)disp_h + 1);
     }
-    if ( type == 16384){
+    if ( type == Reels.BONUS){
       g.drawPixmap(Assets.reel,
                    (int)reelZahyo[xpos][0],
                    (int)reelZahyo[xpos][1] + (ypos * 40 ),
@@ -146,7 +146,7 @@ public class SmallSymbol {
                   81,
                  	 (int)disp_h + 1);
     }
-    if ( type == 4096){
+    if ( type == Reels.GIRL){
       g.drawPixmap(Assets.reel,
                    (int)reelZahyo[xpos][0],
                    (int)reelZahyo[xpos][1] + (ypos * 40 ),
