@@ -81,7 +81,7 @@ public class GameScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (touch(event)) return;
 			}
 		}

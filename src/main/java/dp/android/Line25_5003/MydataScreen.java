@@ -59,8 +59,8 @@ public class MydataScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			// Only events of type 0 turn a page.
-			if (event.type == 0) {
+			// Only touch-down events turn a page.
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (inBounds(event, 0, 0, 240, 320)) {
 					// If the page drops below 0 or rises above 4, it is reset to 0 before the
 					// screen changes. The return skips the remaining events, which would otherwise

@@ -49,7 +49,7 @@ public class TitleScreen extends Screen {
     		Input.TouchEvent event = touchEvents.get(i);
     		
     		// タッチされた・・・ゲームスクリーンへ
-    		if (event.type == 0) {
+    		if (event.type == Input.TouchEvent.TOUCH_DOWN) {
     		
     		// 範囲判定（全画面）
     		
