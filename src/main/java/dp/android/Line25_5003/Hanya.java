@@ -305,7 +305,7 @@ public class Hanya {
 
             //　体力ゲージの表示
 
-            screen.drawPixmap(Assets.reelcover,430-(int)hitpoint*160/1000,68,720,226,8,11,(int)hitpoint*160/1000,15);
+            screen.drawPixmap(Assets.reelcover,430-hitpoint*160/1000,68,720,226,8,11,hitpoint*160/1000,15);
             // The gauge drawn above is hitpoint*160/1000 px wide and ends at x 430: 500 points
             // give 80 px starting at x 350.
             screen.drawPixmap(Assets.reelcover,258,35,480,278,222,52,222,52);

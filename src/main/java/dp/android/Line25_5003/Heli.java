@@ -255,7 +255,7 @@ public class Heli {
 		if(disping) {
 			
 			//　体力ゲージの表示
-			g.drawPixmap(Assets.reelcover,430-(int)hitpoint*160/1000,68,720,226,8,11,(int)hitpoint*160/1000,15);
+			g.drawPixmap(Assets.reelcover,430-hitpoint*160/1000,68,720,226,8,11,hitpoint*160/1000,15);
 
 			g.drawPixmap(Assets.reelcover,258,35,480,278,222,52,222,52);
 					

@@ -171,10 +171,10 @@ public class Information {
                 g.drawPixmap(Assets.asciibig, x , y,
         		codex,
         		codey,
-        		(int)43,
-        		(int)46,
-        		(int)chrlen,
-        		(int)46);
+        		43,
+        		46,
+        		chrlen,
+        		46);
             }
             x+=chrlen;
         }
@@ -210,9 +210,9 @@ public class Information {
                 g.drawPixmap(Assets.asciismall, x , y,
         		codex,
         		codey,
-        		(int)30,
-        		(int)32,
-        		(int)chrlen,
+        		30,
+        		32,
+        		chrlen,
         		16);
             }
             x+=chrlen;

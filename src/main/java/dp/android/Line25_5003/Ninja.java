@@ -190,8 +190,8 @@ public class Ninja {
 							switch (Settings.selectGirl) {
 							case 0:
 								// Damage is always at least 1.
-								int con = (int)((Settings.originalWin - Settings.win)/(Settings.bet/Settings._BET_MIN)
-										*(this.lv +1)/5);
+								int con = (Settings.originalWin - Settings.win)/(Settings.bet/Settings._BET_MIN)
+										*(this.lv +1)/5;
 								Log.v("decp",","+con);
 								if(con<1)con = 1;
 								GameScreen.wolf.setdamage();
@@ -200,8 +200,8 @@ public class Ninja {
 								if(Settings.soundEnabled)Assets.seb10.play(1);
 								break;
 							case 1:
-								con = (int)((Settings.originalWin - Settings.win)/(Settings.bet/Settings._BET_MIN)
-								*4*(this.lv +1)/20);
+								con = (Settings.originalWin - Settings.win)/(Settings.bet/Settings._BET_MIN)
+								*4*(this.lv +1)/20;
 								if(con<1)con =1;
 								GameScreen.heli.setdamage();
 								GameScreen.heli.dechitpoint(con);
@@ -209,8 +209,8 @@ public class Ninja {
 								if(Settings.soundEnabled)Assets.seb11.play(1);
 								break;
 							case 2:
-								con = (int)((Settings.originalWin - Settings.win)/(Settings.bet/Settings._BET_MIN)
-								*10*(this.lv +1)/50);
+								con = (Settings.originalWin - Settings.win)/(Settings.bet/Settings._BET_MIN)
+								*10*(this.lv +1)/50;
 								if(con<1)con =1;
 								GameScreen.hanya.setdamage();
 								GameScreen.hanya.dechitpoint(con);

@@ -115,10 +115,10 @@ public class SmallSymbol {
     // type values are the Reels symbol/bonus codes
     if ( type == Reels.WILD){
       g.drawPixmap(Assets.reel,
-                   (int)reelZahyo[xpos][0],
-                   (int)reelZahyo[xpos][1] + (ypos * 40 ),
-                 	 (int)0,
-             			 (int)480,
+                   reelZahyo[xpos][0],
+                   reelZahyo[xpos][1] + (ypos * 40 ),
+                 	 0,
+             			 480,
                 	 80,
                 	 (int)disp_h,
                   81,
@@ -126,10 +126,10 @@ public class SmallSymbol {
     }
     if ( type == Reels.CT){
       g.drawPixmap(Assets.reel,
-                   (int)reelZahyo[xpos][0],
-                   (int)reelZahyo[xpos][1] + (ypos * 40 ),
-                 	 (int)0,
-            			 (int)280,
+                   reelZahyo[xpos][0],
+                   reelZahyo[xpos][1] + (ypos * 40 ),
+                 	 0,
+            			 280,
                 	 80,
                 	 (int)disp_h,
                   81,
@@ -137,10 +137,10 @@ public class SmallSymbol {
     }
     if ( type == Reels.BONUS){
       g.drawPixmap(Assets.reel,
-                   (int)reelZahyo[xpos][0],
-                   (int)reelZahyo[xpos][1] + (ypos * 40 ),
-                 	 (int)0,
-            			 (int)440,
+                   reelZahyo[xpos][0],
+                   reelZahyo[xpos][1] + (ypos * 40 ),
+                 	 0,
+            			 440,
                 	 80,
                 	 (int)disp_h,
                   81,
@@ -148,10 +148,10 @@ public class SmallSymbol {
     }
     if ( type == Reels.GIRL){
       g.drawPixmap(Assets.reel,
-                   (int)reelZahyo[xpos][0],
-                   (int)reelZahyo[xpos][1] + (ypos * 40 ),
-                 	 (int)0,
-            			 (int)((Settings.selectGirl + 8 )* 40),
+                   reelZahyo[xpos][0],
+                   reelZahyo[xpos][1] + (ypos * 40 ),
+                 	 0,
+            			 (Settings.selectGirl + 8 )* 40,
                 	 80,
                 	 (int)disp_h,
                   81,
@@ -160,8 +160,8 @@ public class SmallSymbol {
 
     // Offset by -12 and -5 so the frame surrounds the symbol.
     g.drawPixmap(Assets.wakudai,
-     		(int)( reelZahyo[xpos][0] -12),
-  	 		(int)( reelZahyo[xpos][1] + (ypos * 40 )-5),
+     		reelZahyo[xpos][0] -12,
+  	 		reelZahyo[xpos][1] + (ypos * 40 )-5,
   	 		0 + 129 * ( wakupat % 6 ),
   	 		0 + 160 * ( wakupat / 6 ),
   	 		130,
