@@ -151,10 +151,9 @@ public class CoinshopScreen extends Screen {
 
 	public String num2str(int chdata, int flen) {
 		String string = "" + chdata;
-		String string2 = "0";
 		// Left-pads with zeros up to flen. Longer numbers are kept whole.
 		while (string.length() < flen)
-			string = string2 + string;
+			string = "0" + string;
 		return (string);
 	}
 

@@ -69,9 +69,8 @@ public class CreditHelpUp {
 	private String num2str(int chdata, int flen) {
 		String string = "" + chdata;
 		// Pads with spaces, which drawnchr skips, so 5 draws as one digit on the right.
-		String string2 = " ";
 		while (string.length() < flen)
-			string = string2 + string;
+			string = " " + string;
 		return (string);
 	}
 

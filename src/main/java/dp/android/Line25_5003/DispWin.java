@@ -85,7 +85,6 @@ public class DispWin {
 	 * high with pat.
 	 */
 	public void drawAsciiBig(Graphics g, String num, int x, int y) {
-		int pat = this.pat;
 		int chWidth = 30 + pat%8;
 		int chHeight = 32+pat%4;
 		int chword = 0;
@@ -128,7 +127,6 @@ public class DispWin {
 	 * Same layout as drawAsciiBig, but from the 16-column sheet of 30x32 glyphs.
 	 */
 	public void drawAsciiSmall(Graphics g,  String num, int x, int y) {
-		int pat = this.pat;
 		int chWidth = 30 + pat%8;
 		int chHeight = 32+pat%4;
 		int chword = 0;

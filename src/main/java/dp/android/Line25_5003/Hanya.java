@@ -251,9 +251,7 @@ public class Hanya {
                     // delay is 0 only on the tick the row was entered, so a flagged row attacks
                     // once.
                     if(delay == 0 ) {
-                        int pitch;
                         //　ダメージレベルの計算
-                        pitch = (rand(1000)+1000)/ 100 ;
                         GameScreen.ninja.setdamage();
                         // Evaluated left to right: (originalWin - win) / (bet / _BET_MIN), times r
                         // in 1000..1999, then over 100. A quotient of 5 with r 1500 gives 75. bet

@@ -183,10 +183,7 @@ public class Heli {
 					tamact = 0;
 					status = 0;
 
-					int pitch;				
-
 					//　ダメージレベルの計算		
-					pitch = (rand(40)+160)/ 40 ;
 					GameScreen.ninja.setdamage();
 					// Damage is the win quotient times r / 40 with r in 160..199, so about 4 to
 					// 4.98 times: a quotient of 5 with r 180 gives 22.

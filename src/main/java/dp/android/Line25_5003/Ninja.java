@@ -3,7 +3,6 @@ package dp.android.Line25_5003;
 import android.util.Log;
 
 import dp.android.framework.Graphics;
-import dp.android.framework.Pixmap;
 
 import java.util.Random;
 
@@ -263,10 +262,9 @@ public class Ninja {
 			drawNumber(g, num2str(hitpoint, 4), 10, 68);
 			// Drawing while losing also moves disp_x, so the jitter advances once per frame drawn.
 			if(lose)disp_x+=2-rand(5);
-			Pixmap ninja = Assets.ninja;
 			// Frame n sits at column n % 3 and row n / 3 of a 215x243 grid. For example, frame 5
 			// is at (430, 243).
-			g.drawPixmap(ninja, (int) (disp_x + add_x), (int) disp_y, 0
+			g.drawPixmap(Assets.ninja, (int) (disp_x + add_x), (int) disp_y, 0
 					+ pat % 3 * (int) disp_w, (int) disp_h * (pat / 3), (int) disp_w,
 					(int) disp_h, (int) disp_w, (int) disp_h);
 			if (damage || lose) {

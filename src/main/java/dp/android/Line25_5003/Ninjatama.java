@@ -138,7 +138,6 @@ public class Ninjatama {
 
   public void drawNumber(Graphics g, String num ,int x,int y){
     int tmp  ;
-    int pimg = x;
     int widthOfOneNumber = 8;
     int maxl = num.length();
     for ( int i = 0; i < maxl ;i++ ){
@@ -147,10 +146,10 @@ public class Ninjatama {
         tmp = tmp - '0' ;
         // Each digit picks an 8-pixel glyph, e.g. '7' is read from x 414. Spaces leave a gap but
         // still advance.
-        g.drawPixmap(Assets.reelcover, pimg, y,   8*tmp+358 ,542,  8, 14);
+        g.drawPixmap(Assets.reelcover, x, y,   8*tmp+358 ,542,  8, 14);
       }
 
-      pimg+= widthOfOneNumber ;
+      x+= widthOfOneNumber ;
     }
   }
 

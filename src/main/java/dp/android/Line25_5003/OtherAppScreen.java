@@ -189,7 +189,6 @@ public class OtherAppScreen extends Screen {
 
   private void drawNumber(Graphics g, String num ,int x,int y){
     int tmp  ;
-    int pimg = x;
     int widthOfOneNumber = 8;
     int maxl = num.length();
     for ( int i = 0; i < maxl ;i++ ){
@@ -197,10 +196,10 @@ public class OtherAppScreen extends Screen {
       if ( tmp != ' '){
         tmp = tmp - '0' ;
         // Same layout as Ninjatama.drawNumber, but the glyph strip starts at x 205, y 773.
-        g.drawPixmap(Assets.reelcover, pimg, y,   8*tmp+205 ,773,  8, 14);
+        g.drawPixmap(Assets.reelcover, x, y,   8*tmp+205 ,773,  8, 14);
       }
 
-      pimg+= widthOfOneNumber ;
+      x+= widthOfOneNumber ;
     }
   }
 

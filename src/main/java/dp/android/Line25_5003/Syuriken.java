@@ -195,10 +195,8 @@ public class Syuriken {
 	}
 
 	public Point getCenter() {
-		Point p; 
 		// Center of the launcher box, e.g. (43, 265) at disp_x 0 after set().
-		p = new Point((int)(disp_x+disp_w/2),(int)(disp_y+disp_h/2));
-		return p;
+		return new Point((int)(disp_x+disp_w/2),(int)(disp_y+disp_h/2));
 	}
 	
 

@@ -282,7 +282,6 @@ public class Wolf {
                     // delay is 0 only on the tick the attack frame was entered, so each attack
                     // hits once.
                     if(delay==0){
-                        int dmg=(20+rand(5))/10;
                         // Damage is (originalWin - win) / (bet / _BET_MIN) * (20..24) / 10,
                         // evaluated left to right in integer math. For example, a difference of
                         // 300 with bet/_BET_MIN of 3 gives 100*22/10 = 220.
@@ -379,8 +378,7 @@ public class Wolf {
      * The unsigned shift clears the sign bit, so the result is 0..max-1. max must be positive.
      */
     private static int rand(int max) {
-        int r = (rand.nextInt()>>>1)%max;
-        return r;
+        return (rand.nextInt()>>>1)%max;
     }
 
 }

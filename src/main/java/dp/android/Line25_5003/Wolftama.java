@@ -129,7 +129,6 @@ public class Wolftama {
     }
 
     private static int rand(int max) {
-        int r = (rand.nextInt()>>>1)%max;
-        return r;
+        return (rand.nextInt()>>>1)%max;
     }
 }
