@@ -84,16 +84,16 @@ public class DispWin {
 	 * Draws up to 26 characters centred in a 480 px strip; glyphs pulse 30..37 wide and 32..35
 	 * high with pat.
 	 */
-	public void drawAsciiBig(Graphics g, String num, int x, int y) {
+	public void drawAsciiBig(Graphics g, String ascii, int x, int y) {
 		int chWidth = 30 + pat%8;
 		int chHeight = 32+pat%4;
-		int chword = 0;
-		int	stageRow;
-		int	stageCol;
+		int col = 0;
+		int	srcY;
+		int	srcX;
 
 		
 		int ch;
-		int len = num.length();
+		int len = ascii.length();
 		if(len > 26) len = 26;
 		
 		// Long strings start left of the strip, e.g. 17 characters at width 30 give (480-510)/2 =
@@ -101,7 +101,7 @@ public class DispWin {
 		x += (480-(len*chWidth))/2;
 		y += (int)(waku_h-chHeight)/2;
 		for(int i=0;i<len;i++) {
-			ch = num.charAt(i);
+			ch = ascii.charAt(i);
 			if(ch ==' ') {
 				x += chWidth;
 			} else {
@@ -113,11 +113,11 @@ public class DispWin {
 				} else {
 					ch -= '0';
 				}
-				chword = (ch%11);
-				stageRow = ((ch/11)*46);
-				stageCol = (chword * 43);
+				col = (ch%11);
+				srcY = ((ch/11)*46);
+				srcX = (col * 43);
 					
-				g.drawPixmap(Assets.asciibig, x, y, stageCol, stageRow, 43, 46, chWidth, chHeight);
+				g.drawPixmap(Assets.asciibig, x, y, srcX, srcY, 43, 46, chWidth, chHeight);
 				x+= chWidth;
 			}
 		}
@@ -126,22 +126,22 @@ public class DispWin {
 	/**
 	 * Same layout as drawAsciiBig, but from the 16-column sheet of 30x32 glyphs.
 	 */
-	public void drawAsciiSmall(Graphics g,  String num, int x, int y) {
+	public void drawAsciiSmall(Graphics g,  String ascii, int x, int y) {
 		int chWidth = 30 + pat%8;
 		int chHeight = 32+pat%4;
-		int chword = 0;
-		int	stageRow;
-		int	stageCol;
+		int col = 0;
+		int	srcY;
+		int	srcX;
 
 		
 		int ch;
-		int len = num.length();
+		int len = ascii.length();
 		if(len > 26) len = 26;		
 		
 		x += (480-(len*chWidth))/2;
 		y += (int)(waku_h-chHeight)/2;
 		for(int i=0;i<len;i++) {
-			ch = num.charAt(i);
+			ch = ascii.charAt(i);
 			if(ch ==' ') {
 				x += chWidth;
 			} else {
@@ -151,11 +151,11 @@ public class DispWin {
 				} else {
 					ch -= '0';
 				}
-				chword = (ch%16);
-				stageRow = ((ch/16)*32);
-				stageCol = (chword * 30);
+				col = (ch%16);
+				srcY = ((ch/16)*32);
+				srcX = (col * 30);
 					
-				g.drawPixmap(Assets.asciismall, x, y, stageCol, stageRow, 30, 32, chWidth, chHeight);
+				g.drawPixmap(Assets.asciismall, x, y, srcX, srcY, 30, 32, chWidth, chHeight);
 				x+= chWidth;
 			}
 		}
@@ -163,9 +163,9 @@ public class DispWin {
 	}public void drawAsciiSmallNum(Graphics g,  String num, int x, int y) {
 		int chWidth = 30;
 		int chHeight = 32;
-		int chword = 0;
-		int	stageRow;
-		int	stageCol;
+		int col = 0;
+		int	srcY;
+		int	srcX;
 
 		
 		int ch;
@@ -185,11 +185,11 @@ public class DispWin {
 				} else {
 					ch -= '0';
 				}
-				chword = (ch%16);
-				stageRow = ((ch/16)*32);
-				stageCol = (chword * 30);
+				col = (ch%16);
+				srcY = ((ch/16)*32);
+				srcX = (col * 30);
 					
-				g.drawPixmap(Assets.asciismall, x, y, stageCol, stageRow, 30, 32, chWidth, chHeight);
+				g.drawPixmap(Assets.asciismall, x, y, srcX, srcY, 30, 32, chWidth, chHeight);
 				x+= chWidth;
 			}
 		}

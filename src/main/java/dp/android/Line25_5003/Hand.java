@@ -13,7 +13,7 @@ public class Hand {
 	private static Random rand = new Random();
 	private float x = 0;
 	private float y = 0;
-	private int time = 0;
+	private int speed = 0;
 	private int muki = 0;
 	private boolean pushed = false;
 
@@ -56,7 +56,7 @@ public class Hand {
 		tama_disp_w = 74;
 		tama_disp_h = 150;
 
-		time = 0;
+		speed = 0;
 		muki = 0;
 
 		// Fills the whole pool up front, so move and draw never meet a null entry.
@@ -80,7 +80,7 @@ public class Hand {
 		tama_disp_w = 74;
 		tama_disp_h = 150;
 
-		time = 0;
+		speed = 0;
 		muki = 0;
 		tamact = 0;
 		tamadisp = false;
@@ -90,7 +90,7 @@ public class Hand {
 
 	public void set(int dir) {
 		// Horizontal speed in pixels per move.
-		time = 5 + 2;
+		speed = 5 + 2;
 
 		this.disp_w = 231;
 		this.disp_h = 225;
@@ -170,14 +170,14 @@ public class Hand {
 			if (delay == 0) {
 				// 通常の移動
 				if (muki == 0) { // 右移動
-					disp_x += time;
+					disp_x += speed;
 					// Turns at 480 - 231 + 80 = 329 and at -100, so the hand swings partly off
 					// both edges.
 					if (disp_x > 480 - disp_w + 80) {
 						muki = 1;
 					}
 				} else {
-					disp_x -= time;
+					disp_x -= speed;
 					if (disp_x < -100) {
 						muki = 0;
 					}

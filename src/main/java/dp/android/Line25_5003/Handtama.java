@@ -135,11 +135,11 @@ public class Handtama {
 		}
 	}
 	
-	public void drawNumber(Graphics g, String tamas, int x, int y) {
+	public void drawNumber(Graphics g, String str, int x, int y) {
 
-		int len = tamas.length();
+		int len = str.length();
 		for (int i = 0; i < len; i++) {
-			char c = tamas.charAt(i);
+			char c = str.charAt(i);
 			if (c == ' ') {
 				x += 8;
 				continue;

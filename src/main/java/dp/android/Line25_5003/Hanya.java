@@ -299,7 +299,7 @@ public class Hanya {
             // The sheet has 3 columns of 182 x 309 frames: frame 4 is column 1, row 1.
             pat = tbl_hanya_pat[status][pt][0];
 
-            int dispatu = tbl_hanya_pat[status][pt][2];;
+            int add_x = tbl_hanya_pat[status][pt][2];
 
             //　体力ゲージの表示
 
@@ -313,7 +313,7 @@ public class Hanya {
             //////////////////////////////////////////
 
             if(lose) disp_x +=(2-rand(5));
-            screen.drawPixmap(Assets.boss,(int)(disp_x+dispatu),(int)disp_y,
+            screen.drawPixmap(Assets.boss,(int)(disp_x+add_x),(int)disp_y,
                     0+(pat%3)*(int)disp_w,
                     (pat /3)*(int)disp_h,
                     (int)disp_w,
@@ -323,7 +323,7 @@ public class Hanya {
 
             // The overlay uses frames 5..9: damagepat 2 gives frame 7, column 1, row 2.
             if(damage || lose ){
-                screen.drawPixmap(Assets.boss,(int)(disp_x+dispatu),(int)disp_y,
+                screen.drawPixmap(Assets.boss,(int)(disp_x+add_x),(int)disp_y,
                         0+((damagepat+5)%3)*(int)disp_w,
                         ((5+damagepat) /3)*(int)disp_h,
                         (int)disp_w,

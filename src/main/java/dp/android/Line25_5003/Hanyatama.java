@@ -22,7 +22,7 @@ public class Hanyatama {
      * Rows are {frame, duration}. Each frame lasts until delay exceeds 3, which is 4 ticks, and
      * the 1000 row wraps back to frame 0.
      */
-    int[][] tbl_helitama_pat = {
+    int[][] tbl_hanyatama_pat = {
              {0, 3, 0,0,0},
              {1, 3, 0,0,0},
              {2, 3, 0,0,0},
@@ -85,14 +85,14 @@ public class Hanyatama {
 			delay++;
 			
 			// Each frame change also moves the shot left by s, 30..39 px.
-			if ( delay > tbl_helitama_pat[pt][1]) {
+			if ( delay > tbl_hanyatama_pat[pt][1]) {
 				delay = 0;
 	            pt++;
 		        tamadisp_x-=s;	                                          
 			}
 	        //  行の移動終了かチェック
 
-	        if( tbl_helitama_pat[pt][0] == 1000 )
+	        if( tbl_hanyatama_pat[pt][0] == 1000 )
 	        	pt=0;
 
 			// x < -x holds exactly when x is negative, so the shot is hidden once its left edge
@@ -100,7 +100,7 @@ public class Hanyatama {
 			if(tamadisp_x<(-(int)tamadisp_x)) disping = false;
 
 		
-			if(tbl_helitama_pat[pt][0]==1000) pt=0;
+			if(tbl_hanyatama_pat[pt][0]==1000) pt=0;
 		}
 		
 	}
@@ -115,7 +115,7 @@ public void draw(Graphics g) {
 
 	if(disping) {
 
-    	pat = tbl_helitama_pat[pt][0];
+    	pat = tbl_hanyatama_pat[pt][0];
 		// The sheet has 4 columns of 150 x 100 frames: frame 5 is column 1, row 1.
 		g.drawPixmap(Assets.helitama,(int)tamadisp_x,(int)tamadisp_y,
          	   0+(pat%4)*(int)tamadisp_w,

@@ -20,7 +20,7 @@ public class HeliBomb {
     private boolean disping = false;
     private boolean dispend = true;
 
-	int[][] tbl_helitama_pat	= {
+	int[][] tbl_helibomb_pat	= {
 			{0,1,0,0,0},{1,1,0,0,0},{2,1,0,0,0},{3,1,0,0,0},
 			{4,1,0,0,0},{5,1,0,0,0},{6,1,0,0,0},{7,1,0,0,0},
 			{8,1,0,0,0},{9,1,0,0,0},
@@ -77,13 +77,13 @@ public class HeliBomb {
     		}
     	} else
         if(disping == true) {
-        	if( tbl_helitama_pat[pt][0] == 1000	) {
+        	if( tbl_helibomb_pat[pt][0] == 1000	) {
             	pt	= 0;
         	}
         	pt++;
         	// Reaching the 1000 end row hides the bomb, so frames 0 to 9 each show for one tick,
         	// once.
-        	if( tbl_helitama_pat[pt][0] == 1000	) {
+        	if( tbl_helibomb_pat[pt][0] == 1000	) {
             	pt	= 0;
             	disping = false;	//1回で消す
         	}
@@ -96,7 +96,7 @@ public class HeliBomb {
 
         if(disping == true) {
 	        // The sheet holds 5 cells of 200x200 per row, so frame 7 is read from (400, 200).
-	        pat	= tbl_helitama_pat[pt][0];
+	        pat	= tbl_helibomb_pat[pt][0];
 	        g.drawPixmap(Assets.helibomb,(int)tamadisp_x ,(int)tamadisp_y,
 	        0
 	        + (pat%5 * (int)tamadisp_w),

@@ -20,7 +20,7 @@ public class SmallSymbol {
   private float disp_y = 100;
   private float disp_w = 80;
   private float disp_h = 120;
-  private float wobble = 0;
+  private float wait = 0;
   private float gravity = 10;
   private float gravityStep = 1;
   private float speed = 1;
@@ -38,7 +38,7 @@ public class SmallSymbol {
   public SmallSymbol() {
     disp_w = 80;
     disp_h = 0;
-    wobble = 0;
+    wait = 0;
   }
 
   public void init(){
@@ -51,7 +51,7 @@ public class SmallSymbol {
     wakupat = 0;
     delay = 0;
     flying = true;
-    wobble = 0;
+    wait = 0;
     disp_h = 0;
   }
   public void reflying(int PType){
@@ -60,7 +60,7 @@ public class SmallSymbol {
     wakupat = 0;
     delay = 0;
     flying = true;
-    wobble = 0;
+    wait = 0;
     // Starts at full height 40, so it appears without the grow-in that flying gives.
     disp_h = 40;
   }
@@ -78,7 +78,7 @@ public class SmallSymbol {
       // delay cycles from 0 to 3.
       if ( delay > 3 ) delay = 0;
 
-      wobble = 0;
+      wait = 0;
       // Grows 5 pixels per call, so it reaches full height after 8 calls from 0.
       disp_h += 5;
       if ( disp_h > 40 )

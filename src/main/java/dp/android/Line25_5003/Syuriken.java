@@ -19,7 +19,7 @@ public class Syuriken {
 	private float y = 0.0f;
 	private float tama_disp_x;
 	private float tama_disp_y;
-	private int time = 0;
+	private int speed = 0;
 	private int muki = 0;
 	private boolean pushed = false;				//タマ消費フラグ
 	private boolean hit = false;				//HITフラグ
@@ -58,7 +58,7 @@ public class Syuriken {
 		tama_disp_h = 47.0f;
 		
 		
-		time = 0;
+		speed = 0;
 		muki = 0;
 	
 	}
@@ -82,7 +82,7 @@ public class Syuriken {
 		tama_disp_w = 60.0f;	
 		tama_disp_h = 47.0f;
 		
-		time = 0;
+		speed = 0;
 		muki = 0;
 	
 	}
@@ -91,7 +91,7 @@ public class Syuriken {
 	// タマ制御	------------------------------------------------------------
 	public void set(int mode)	{
 		// Restarts the launcher at the left edge, moving right at 5 px per call.
-		time = 5;
+		speed = 5;
 
 		disp_x = 0.0f;	
 		disp_y = 210.0f;	
@@ -166,15 +166,15 @@ public class Syuriken {
 				//表示位置更新	
 				if (delay ==0) {				
 					// With no shot in flight, the launcher bounces between x=0 and 394 (480-86),
-					// moving time px per call.
+					// moving speed px per call.
 					if (muki==0) {
-						disp_x+=time;
+						disp_x+=speed;
 						if (disp_x>480-disp_w){
 							muki = 1;
 						}
 					}
 					else {
-						disp_x-=time;
+						disp_x-=speed;
 						if (disp_x<0){
 							muki = 0;
 						}

@@ -19,7 +19,7 @@ public class Wolftama {
 
     private boolean disping = false;
     private boolean dispend = true;
-    int[][] tbl_helitama_pat = {
+    int[][] tbl_wolftama_pat = {
             {0,2,0,0,0}
             ,{1,2,0,0,0}
             ,{2,2,0,0,0}
@@ -83,12 +83,12 @@ public class Wolftama {
         if (disping) {
             delay++;
             // Duration 2 means each frame lasts 6 ticks, so the full animation takes 54 ticks.
-            if(delay/2>tbl_helitama_pat[pt][1]){
+            if(delay/2>tbl_wolftama_pat[pt][1]){
                 delay=0;
                 pt++;
             }
             // Resets pt so the next set() starts from frame 0.
-            if(tbl_helitama_pat[pt][0]==1000){
+            if(tbl_wolftama_pat[pt][0]==1000){
                 pt=0;
                 disping=false;
             }
@@ -101,7 +101,7 @@ public class Wolftama {
 
     public void draw(Graphics g) {
         if (disping) {
-            pat=tbl_helitama_pat[pt][0];
+            pat=tbl_wolftama_pat[pt][0];
             // The sheet has 2 columns of 350x120 cells; pat 8 is column 0, row 4.
             g.drawPixmap(Assets.helitama,(int)tamadisp_x,(int)tamadisp_y,(pat%2)*(int)tamadisp_w,(pat/2)*(int)tamadisp_h,(int)tamadisp_w,(int)tamadisp_h,(int)tamadisp_w,(int)tamadisp_h);
         }
